@@ -1,0 +1,5 @@
+package com.bridavio.mars.baselibrary.http;
+
+public interface ErrorType {
+
+}

@@ -1,0 +1,7 @@
+package com.obrozo.cc.model;
+
+/*
+ * 排序后的实体
+ * */
+public class SortBeanX  {
+}

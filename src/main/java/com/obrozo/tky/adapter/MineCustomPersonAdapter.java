@@ -1,0 +1,8 @@
+package com.obrozo.tky.adapter;
+
+/**
+ * Has no members.
+ */
+public class MineCustomPersonAdapter
+{
+}

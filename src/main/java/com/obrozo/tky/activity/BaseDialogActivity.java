@@ -15,7 +15,7 @@ import com.obrozo.cc.base.activity.BaseHttpRequestActivity;
 import com.obrozo.cc.global.HttpRequest;
 import com.obrozo.cc.model.BaseBean;
 import com.obrozo.cc.model.QueryCustomPersonBean;
-import com.obrozo.cc.util.LogUtils;
+import com.bridavio.mars.baselibrary.log.LogUtil;
 import com.obrozo.cc.util.SystemUtils;
 import com.obrozo.cc.util.ToastUtil;
 import com.obrozo.cc.util.db.DbUtil;
@@ -95,7 +95,7 @@ public abstract class BaseDialogActivity extends BaseHttpRequestActivity {
     public void dealHttpRequestFail(String netType, BaseBean baseBean) {
         super.dealHttpRequestFail(netType, baseBean);
         if ((HttpRequest.Contant.updateLastCallTime+"/"+customeUserId).equals(netType)){
-            LogUtils.e("BaseDialog更新客户电话时间失败:"+baseBean.getMessage());
+            LogUtil.e("BaseDialog更新客户电话时间失败:"+baseBean.getMessage());
         }
     }
 

@@ -36,6 +36,7 @@ import com.obrozo.cc.model.QueryCustomPersonBean;
 import com.obrozo.cc.model.UserBean;
 import com.obrozo.cc.util.SharedPreferencesUtil;
 import com.obrozo.cc.util.ToastUtil;
+import com.obrozo.cc.util.db.DbUtil;
 import com.obrozo.tky.R;
 import com.obrozo.tky.adapter.GonghaiDetailAdapter;
 import com.obrozo.tky.util.AntiShakeUtils;
@@ -389,6 +390,7 @@ public class GonghaiDetailActivity extends BaseDialogActivity {
                         queryCustomPersonBeans.clear();
                     }
                     queryCustomPersonBeans.addAll(temp);
+                    DbUtil.saveCustomPersonBeans(temp);
                 }
             }
             mAdapter.notifyDataSetChanged();

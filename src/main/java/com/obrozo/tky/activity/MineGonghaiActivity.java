@@ -263,20 +263,19 @@ public class MineGonghaiActivity extends BaseDialogActivity {
                     if (url.contains(LEVEL_1)) {
                         if (page_leave1 == 0) {
                             highSeaBeansLevel1.clear();
-                            // A response for the other level also clears currentSeaBeansList and
-                            // adds its rows, so late replies can mix into the visible list.
-                            currentSeaBeansList.clear();
                         }
                         // A null content list from the response would throw here.
                         highSeaBeansLevel1.addAll(content);
-                        currentSeaBeansList.addAll(content);
                     } else {
                         if (page_leave2 == 0) {
                             highSeaBeansLevel2.clear();
-                            currentSeaBeansList.clear();
                         }
                         highSeaBeansLevel2.addAll(content);
-                        currentSeaBeansList.addAll(content);
+                    }
+                    // 只有显示中的级别换成它的数据, 另一级别的迟到结果只进缓存
+                    if (url.contains(currentLevel)) {
+                        currentSeaBeansList.clear();
+                        currentSeaBeansList.addAll(url.contains(LEVEL_1) ? highSeaBeansLevel1 : highSeaBeansLevel2);
                     }
                 }
             }

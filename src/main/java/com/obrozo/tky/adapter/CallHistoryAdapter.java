@@ -3,10 +3,10 @@ package com.obrozo.tky.adapter;
 import android.support.annotation.Nullable;
 import android.text.TextUtils;
 
+import com.bridavio.mars.baselibrary.log.LogUtil;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.obrozo.cc.model.ContentBean;
-import com.obrozo.cc.util.LogUtils;
 import com.obrozo.cc.util.TextUtil;
 import com.obrozo.cc.util.TimeUtils;
 import com.obrozo.tky.R;
@@ -29,7 +29,7 @@ public class CallHistoryAdapter extends BaseQuickAdapter<ContentBean, BaseViewHo
 
     @Override
     protected void convert(BaseViewHolder helper, ContentBean item) {
-        LogUtils.e("nover...");
+        LogUtil.e("nover...");
         // Any exception while binding one row is printed and swallowed, so the row keeps whatever
         // text was already set.
         try {

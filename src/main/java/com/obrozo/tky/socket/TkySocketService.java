@@ -12,8 +12,9 @@ import android.os.Build;
 import android.os.IBinder;
 import android.text.TextUtils;
 
+import com.obrozo.cc.global.HttpRequest;
 import com.obrozo.cc.model.UserBean;
-import com.obrozo.cc.util.LogUtils;
+import com.bridavio.mars.baselibrary.log.LogUtil;
 import com.obrozo.cc.util.SharedPreferencesUtil;
 import com.obrozo.cc.util.SystemUtils;
 import com.obrozo.tky.R;
@@ -40,12 +41,14 @@ public class TkySocketService extends Service {
 
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
-        LogUtils.i(TAG, "socket service onStartCommand");
+        LogUtil.i(TAG, "socket service onStartCommand");
 
         // Without a stored user the socket is never started and the service just stays idle.
         UserBean objectBean = (UserBean) SharedPreferencesUtil.getObjectBean(TkySocketService.this, "KYT_SIP_USERBEAN", UserBean.class);
 
         if (objectBean != null) {
+            // Constans.SOCKET_URL 跟随服务器地址设置
+            HttpRequest.getHost(this);
             // Each start command builds a new SocketUtil, which disconnects the previous one, so
             // repeated starts do not stack connections.
             socketUtil = SocketUtil.getInstance(objectBean, new SocketUtil.SocketUtilCallBack() {
@@ -71,7 +74,7 @@ public class TkySocketService extends Service {
 
                 @Override
                 public void onCbClickOut(Object... os) {
-                    LogUtils.e("收到了cbclickout 消息");
+                    LogUtil.e("收到了cbclickout 消息");
                     if (os != null && os.length > 0) {
                         JSONObject msgObj = (JSONObject) os[0];
                         if (msgObj != null) {
@@ -94,7 +97,7 @@ public class TkySocketService extends Service {
                                 // directly; otherwise a notification is posted that opens
                                 // HomeActivity.
                                 if (SystemUtils.isAppForeground(TkySocketService.this)) {
-                                    LogUtils.i("aa", "点击了out");
+                                    LogUtil.i("aa", "点击了out");
                                     Intent intent1 = new Intent("contact.broadcast.action");
                                     intent1.putExtra("type", 1111);
                                     intent1.putExtra("phone", mobile);
@@ -121,7 +124,7 @@ public class TkySocketService extends Service {
 
     @Override
     public void onTaskRemoved(Intent rootIntent) {
-        LogUtils.e("kill the Service");
+        LogUtil.e("kill the Service");
 
         stopSelf();
         super.onTaskRemoved(rootIntent);
@@ -130,7 +133,7 @@ public class TkySocketService extends Service {
     @Override
     public void onCreate() {
         super.onCreate();
-        LogUtils.i(TAG, "socket service created");
+        LogUtil.i(TAG, "socket service created");
 
     }
 
@@ -222,7 +225,7 @@ public class TkySocketService extends Service {
 
     @Override
     public void onDestroy() {
-        LogUtils.i(TAG, "socket service destroy");
+        LogUtil.i(TAG, "socket service destroy");
         if (socketUtil != null) {
             socketUtil.disconnect();
         }

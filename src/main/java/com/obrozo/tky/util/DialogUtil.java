@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import com.fly.sweet.dialog.SweetAlertDialog;
 import com.flyco.roundview.RoundTextView;
+import com.obrozo.cc.util.TextUtil;
 import com.obrozo.tky.R;
 
 public class DialogUtil {

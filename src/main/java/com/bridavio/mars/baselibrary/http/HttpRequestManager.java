@@ -289,7 +289,9 @@ public class HttpRequestManager {
     public static Headers getDefaultHeaders(DefaultHttpRequest defaultHttpRequest, Header[] headers) {
         Headers.Builder headerBuilder = new Headers.Builder();
         if (headers == null) return headerBuilder.build();
-
+        for (Header header : headers) {
+            headerBuilder.add(header.name.utf8(), header.value.utf8());
+        }
         return headerBuilder.build();
     }
 

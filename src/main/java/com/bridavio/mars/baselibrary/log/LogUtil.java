@@ -15,6 +15,8 @@ public class LogUtil {
      */
     public static boolean isDug = LibContext.getInstance().isDebug();
 
+    private static final String TAG = "LogUtil";
+
     /**
      * Each level method drops null messages and logs only while isDug is true.
      */
@@ -26,6 +28,10 @@ public class LogUtil {
     public static final void e(String tag, String msg) {
         if (isDug && (msg != null))
             Log.e(tag, msg);
+    }
+
+    public static final void e(String msg) {
+        e(TAG, msg);
     }
 
     public static final void w(String tag, String msg) {

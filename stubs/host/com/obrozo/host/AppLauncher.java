@@ -1,0 +1,226 @@
+package com.obrozo.host;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.app.Service;
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.net.Uri;
+import android.provider.ContactsContract;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.obrozo.cc.global.HttpRequest;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowWindowManagerImpl;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.List;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Stand-in for the phone: runs the app under Robolectric from the manifest's launcher activity (or
+ * -Dapp.activity), follows the activities and services the app starts, plays the steps given in
+ * -Dapp.steps ("type:id=text;click:id;row:listId=index[/childId];wait:ms;shot:name",
+ * separated by ';'), and at the end (and at
+ * each shot) writes a PNG of the screen under target/ and prints the texts that show.
+ * -Dapp.host sets the server address setting first. The phone has the contacts given in
+ * -Dapp.contacts ("name:number,name:number") and grants the permissions the app asks for.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h740dp-xhdpi")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class AppLauncher {
+
+    private Activity current;
+
+    /** The phone's contacts, from -Dapp.contacts. */
+    public static class Contacts extends ContentProvider {
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sortOrder) {
+            MatrixCursor cursor = new MatrixCursor(projection);
+            for (String contact : System.getProperty("app.contacts", "").split(",")) {
+                String[] nameNumber = contact.split(":", 2);
+                if (nameNumber.length == 2) {
+                    cursor.addRow(new Object[]{nameNumber[0].trim(), nameNumber[1].trim()});
+                }
+            }
+            return cursor;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return null;
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] args) {
+            return 0;
+        }
+    }
+
+    @Test
+    public void launch() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(app.getPackageManager().getPackageInfo(app.getPackageName(),
+                android.content.pm.PackageManager.GET_PERMISSIONS).requestedPermissions);
+        Robolectric.setupContentProvider(Contacts.class, ContactsContract.AUTHORITY);
+        String host = System.getProperty("app.host", "");
+        if (!host.isEmpty()) {
+            HttpRequest.setHost(app, host);
+        }
+        Intent intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
+        String activity = System.getProperty("app.activity", "");
+        if (activity.isEmpty()) {
+            List<ResolveInfo> launchers = app.getPackageManager().queryIntentActivities(intent, 0);
+            activity = launchers.get(0).activityInfo.name;
+        }
+        intent.setClassName(app, activity.startsWith(".") ? app.getPackageName() + ".activity" + activity : activity);
+        start(intent);
+        for (String step : System.getProperty("app.steps", "").split(";")) {
+            step = step.trim();
+            if (step.isEmpty()) {
+                continue;
+            }
+            String arg = step.substring(step.indexOf(':') + 1);
+            if (step.startsWith("type:")) {
+                String[] idText = arg.split("=", 2);
+                ((TextView) find(idText[0])).setText(idText.length > 1 ? idText[1] : "");
+            } else if (step.startsWith("click:")) {
+                find(arg).performClick();
+            } else if (step.startsWith("row:")) {
+                String[] listRow = arg.split("[=/]");
+                View row = ((ViewGroup) find(listRow[0])).getChildAt(Integer.parseInt(listRow[1]));
+                (listRow.length > 2 ? row.findViewById(id(listRow[2])) : row).performClick();
+            } else if (step.startsWith("wait:")) {
+                idle(Long.parseLong(arg));
+            } else if (step.startsWith("shot:")) {
+                shot(arg);
+            }
+            idle(200);
+        }
+        idle(500);
+        shot(System.getProperty("app.shot", "screenshot"));
+    }
+
+    private void start(Intent intent) throws Exception {
+        Class<? extends Activity> cls = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+        System.out.println("== start " + cls.getSimpleName() + " " + intent.getExtras());
+        current = Robolectric.buildActivity(cls, intent).setup().get();
+    }
+
+    private int id(String idName) {
+        return RuntimeEnvironment.getApplication().getResources().getIdentifier(idName, "id", "com.obrozo.tky");
+    }
+
+    /** Looks in the windows in front (dialogs, pop-ups) first, then in the current activity. */
+    private View find(String idName) {
+        int id = id(idName);
+        View view = null;
+        ShadowWindowManagerImpl windowManager = Shadow.extract(current.getWindowManager());
+        for (View window : windowManager.getViews()) {
+            if (window != current.getWindow().getDecorView() && window.findViewById(id) != null) {
+                view = window.findViewById(id);
+            }
+        }
+        view = view != null ? view : current.findViewById(id);
+        if (view == null) {
+            throw new IllegalArgumentException("no view " + idName + " on " + current.getClass().getSimpleName());
+        }
+        return view;
+    }
+
+    /** Runs the main looper for ms, starting what the app started meanwhile. */
+    private void idle(long ms) throws Exception {
+        long end = System.currentTimeMillis() + ms;
+        do {
+            shadowOf(Looper.getMainLooper()).idle();
+            Intent service;
+            while ((service = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null) {
+                Class<? extends Service> cls = Class.forName(service.getComponent().getClassName()).asSubclass(Service.class);
+                System.out.println("== service " + cls.getSimpleName());
+                Robolectric.buildService(cls, service).create().startCommand(0, 1);
+            }
+            Intent next = shadowOf(current).getNextStartedActivity();
+            if (next != null && next.getComponent() != null) {
+                start(next);
+            } else if (next != null) {
+                System.out.println("== intent " + next.getAction() + " " + next.getData());
+            }
+            if (current.isFinishing()) {
+                System.out.println("== finished " + current.getClass().getSimpleName());
+            }
+            Thread.sleep(50);
+        } while (System.currentTimeMillis() < end);
+    }
+
+    private void shot(String name) throws Exception {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        View root = dialog != null && dialog.isShowing() ? dialog.getWindow().getDecorView() : current.getWindow().getDecorView();
+        System.out.println("== screen " + current.getClass().getSimpleName() + (root == current.getWindow().getDecorView() ? "" : " (dialog)"));
+        printTexts(root);
+        View screen = current.getWindow().getDecorView();
+        Bitmap bitmap = Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(bitmap);
+        screen.draw(canvas);
+        if (root != screen) {
+            canvas.drawARGB(120, 0, 0, 0);
+            canvas.translate((screen.getWidth() - root.getWidth()) / 2f, (screen.getHeight() - root.getHeight()) / 2f);
+            root.draw(canvas);
+        }
+        File file = new File("target/" + name + ".png");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        System.out.println("== screenshot " + file.getAbsolutePath());
+    }
+
+    private void printTexts(View view) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            System.out.println("   " + ((TextView) view).getText());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                printTexts(((ViewGroup) view).getChildAt(i));
+            }
+        }
+    }
+}

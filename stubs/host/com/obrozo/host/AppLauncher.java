@@ -6,12 +6,14 @@ import android.app.Dialog;
 import android.app.Service;
 import android.content.ContentProvider;
 import android.content.ContentValues;
+import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
 import android.provider.ContactsContract;
+import android.telephony.TelephonyManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
@@ -28,7 +30,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
 
@@ -41,8 +45,8 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * Stand-in for the phone: runs the app under Robolectric from the manifest's launcher activity (or
  * -Dapp.activity), follows the activities and services the app starts, plays the steps given in
- * -Dapp.steps ("type:id=text;click:id;row:listId=index[/childId];wait:ms;shot:name",
- * separated by ';'), and at the end (and at
+ * -Dapp.steps ("type:id=text;click:id;row:listId=index[/childId];phone:offhook;wait:ms;shot:name",
+ * separated by ';'; phone: sets the phone's call state, idle, ringing or offhook), and at the end (and at
  * each shot) writes a PNG of the screen under target/ and prints the texts that show.
  * -Dapp.host sets the server address setting first. The phone has the contacts given in
  * -Dapp.contacts ("name:number,name:number") and grants the permissions the app asks for.
@@ -53,6 +57,9 @@ import static org.robolectric.Shadows.shadowOf;
 public class AppLauncher {
 
     private Activity current;
+    private final List<View> screens = new java.util.ArrayList<>();
+    private final java.util.Deque<ActivityController<? extends Activity>> back = new java.util.ArrayDeque<>();
+    private final java.util.Map<Activity, Intent> forResult = new java.util.HashMap<>();
 
     /** The phone's contacts, from -Dapp.contacts. */
     public static class Contacts extends ContentProvider {
@@ -127,6 +134,10 @@ public class AppLauncher {
                 String[] listRow = arg.split("[=/]");
                 View row = ((ViewGroup) find(listRow[0])).getChildAt(Integer.parseInt(listRow[1]));
                 (listRow.length > 2 ? row.findViewById(id(listRow[2])) : row).performClick();
+            } else if (step.startsWith("phone:")) {
+                String[] states = {"idle", "ringing", "offhook"};
+                shadowOf((TelephonyManager) app.getSystemService(Context.TELEPHONY_SERVICE))
+                        .setCallState(java.util.Arrays.asList(states).indexOf(arg));
             } else if (step.startsWith("wait:")) {
                 idle(Long.parseLong(arg));
             } else if (step.startsWith("shot:")) {
@@ -141,7 +152,12 @@ public class AppLauncher {
     private void start(Intent intent) throws Exception {
         Class<? extends Activity> cls = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
         System.out.println("== start " + cls.getSimpleName() + " " + intent.getExtras());
-        current = Robolectric.buildActivity(cls, intent).setup().get();
+        if (!back.isEmpty()) {
+            back.peek().pause();
+        }
+        back.push(Robolectric.buildActivity(cls, intent).setup());
+        current = back.peek().get();
+        screens.add(current.getWindow().getDecorView());
     }
 
     private int id(String idName) {
@@ -154,7 +170,7 @@ public class AppLauncher {
         View view = null;
         ShadowWindowManagerImpl windowManager = Shadow.extract(current.getWindowManager());
         for (View window : windowManager.getViews()) {
-            if (window != current.getWindow().getDecorView() && window.findViewById(id) != null) {
+            if (!screens.contains(window) && window.findViewById(id) != null) {
                 view = window.findViewById(id);
             }
         }
@@ -177,13 +193,24 @@ public class AppLauncher {
                 Robolectric.buildService(cls, service).create().startCommand(0, 1);
             }
             Intent next = shadowOf(current).getNextStartedActivity();
+            ShadowActivity.IntentForResult result = shadowOf(current).getNextStartedActivityForResult();
             if (next != null && next.getComponent() != null) {
                 start(next);
+                if (result != null) {
+                    forResult.put(current, next);
+                }
             } else if (next != null) {
                 System.out.println("== intent " + next.getAction() + " " + next.getData());
             }
-            if (current.isFinishing()) {
-                System.out.println("== finished " + current.getClass().getSimpleName());
+            if (current.isFinishing() && back.size() > 1) {
+                Activity done = current;
+                back.pop().pause().destroy();
+                current = back.peek().get();
+                System.out.println("== back to " + current.getClass().getSimpleName());
+                if (forResult.containsKey(done)) {
+                    shadowOf(current).receiveResult(forResult.get(done), shadowOf(done).getResultCode(), shadowOf(done).getResultIntent());
+                }
+                back.peek().resume();
             }
             Thread.sleep(50);
         } while (System.currentTimeMillis() < end);

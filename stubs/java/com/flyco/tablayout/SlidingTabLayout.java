@@ -2,7 +2,6 @@ package com.flyco.tablayout;
 
 import android.content.Context;
 import android.graphics.Color;
-import android.graphics.Typeface;
 import android.support.v4.view.PagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.util.AttributeSet;
@@ -22,19 +21,12 @@ public class SlidingTabLayout extends LinearLayout {
 
     private ViewPager mViewPager;
 
-    public SlidingTabLayout(Context context) {
-        this(context, null);
-    }
-
     public SlidingTabLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
         setOrientation(HORIZONTAL);
     }
 
     public void setViewPager(ViewPager vp) {
-        if (vp == null || vp.getAdapter() == null) {
-            throw new IllegalStateException("ViewPager or ViewPager adapter can not be NULL !");
-        }
         mViewPager = vp;
         removeAllViews();
         PagerAdapter adapter = vp.getAdapter();
@@ -60,7 +52,6 @@ public class SlidingTabLayout extends LinearLayout {
         for (int i = 0; i < getChildCount(); i++) {
             TextView tab = (TextView) getChildAt(i);
             tab.setTextColor(i == position ? SELECTED_COLOR : UNSELECTED_COLOR);
-            tab.setTypeface(null, i == position ? Typeface.BOLD : Typeface.NORMAL);
         }
     }
 }

@@ -11,10 +11,6 @@ import android.util.AttributeSet;
  */
 public class LQRRecyclerView extends RecyclerView {
 
-    public LQRRecyclerView(Context context) {
-        super(context);
-    }
-
     public LQRRecyclerView(Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
     }

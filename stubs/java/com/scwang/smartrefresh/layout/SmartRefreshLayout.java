@@ -14,7 +14,7 @@ import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 /**
  * Stand-in for com.scwang.smartrefresh.layout.SmartRefreshLayout: a frame around the list.
  * autoRefresh() and a pull down with the list at its top call onRefresh; with load-more on,
- * scrolling the RecyclerView child to its end (or pulling up there) calls onLoadMore.
+ * scrolling the RecyclerView child to its end calls onLoadMore.
  * finishRefresh/finishLoadMore end them; none starts while another runs.
  */
 public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
@@ -29,7 +29,6 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
     private boolean loading;
     private float downY;
     private boolean downAtTop;
-    private boolean downAtEnd;
 
     private final RecyclerView.OnScrollListener scrollListener = new RecyclerView.OnScrollListener() {
         @Override
@@ -40,10 +39,6 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
         }
     };
 
-    public SmartRefreshLayout(Context context) {
-        super(context);
-    }
-
     public SmartRefreshLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
@@ -53,14 +48,6 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
         super.onViewAdded(child);
         if (child instanceof RecyclerView) {
             ((RecyclerView) child).addOnScrollListener(scrollListener);
-        }
-    }
-
-    @Override
-    public void onViewRemoved(View child) {
-        super.onViewRemoved(child);
-        if (child instanceof RecyclerView) {
-            ((RecyclerView) child).removeOnScrollListener(scrollListener);
         }
     }
 
@@ -133,14 +120,11 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
         if (ev.getActionMasked() == MotionEvent.ACTION_DOWN) {
             downY = ev.getY();
             downAtTop = content == null || !content.canScrollVertically(-1);
-            downAtEnd = content == null || !content.canScrollVertically(1);
         } else if (ev.getActionMasked() == MotionEvent.ACTION_UP) {
             float pullDistance = PULL_DISTANCE_DP * getResources().getDisplayMetrics().density;
             float dy = ev.getY() - downY;
             if (dy > pullDistance && downAtTop) {
                 autoRefresh();
-            } else if (-dy > pullDistance && downAtEnd) {
-                startLoadMore();
             }
         }
         return super.dispatchTouchEvent(ev);

@@ -19,10 +19,6 @@ public class SharpLinearLayout extends LinearLayout {
     private final Path mPath = new Path();
     private final float mArrowSize;
 
-    public SharpLinearLayout(Context context) {
-        this(context, null);
-    }
-
     public SharpLinearLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
         setWillNotDraw(false);

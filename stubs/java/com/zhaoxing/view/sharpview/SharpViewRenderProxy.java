@@ -16,7 +16,7 @@ public class SharpViewRenderProxy {
     }
 
     public void setRelativePosition(float relativePosition) {
-        mRelativePosition = Math.max(0f, Math.min(1f, relativePosition));
+        mRelativePosition = relativePosition;
         mView.invalidate();
     }
 

@@ -23,8 +23,8 @@ import okhttp3.internal.http2.Header;
  */
 public class HttpRequest {
 
-    private static final String SETTING_NAME = "cc_setting";
     private static final String HOST_KEY = "host";
+    private static PhoneStateListener phoneStateListener;
 
     /**
      * 服务器路径, 拼在服务器地址(登录页设置的 host)之后
@@ -45,7 +45,7 @@ public class HttpRequest {
         public static final String updateLastCallTime = "/api/customer/updateLastCallTime";
         /** 后接 "客户id" */
         public static final String getCommunicationRecord = "/api/customer/communication/";
-        public static final String updateCommunication = "/api/customer/communication/update";
+        public static final String updateCommunication = "/api/communication/update";
         public static final String bindCall = "/api/call/bind";
         public static final String getCallRecord = "/api/call/records";
         public static final String getCallTotalCount = "/api/call/statistics";
@@ -57,8 +57,10 @@ public class HttpRequest {
      * 服务器地址, 没设置时取 R.string.default_host
      */
     public static String getHost(Context context) {
-        String host = context.getSharedPreferences(SETTING_NAME, Context.MODE_PRIVATE)
-                .getString(HOST_KEY, context.getString(R.string.default_host));
+        String host = SharedPreferencesUtil.getString(context, HOST_KEY);
+        if (TextUtils.isEmpty(host)) {
+            host = context.getString(R.string.default_host);
+        }
         Constans.SOCKET_URL = host;
         return host;
     }
@@ -67,7 +69,7 @@ public class HttpRequest {
         while (host.endsWith("/")) {
             host = host.substring(0, host.length() - 1);
         }
-        context.getSharedPreferences(SETTING_NAME, Context.MODE_PRIVATE).edit().putString(HOST_KEY, host).apply();
+        SharedPreferencesUtil.putString(context, HOST_KEY, host);
         Constans.SOCKET_URL = host;
     }
 
@@ -99,7 +101,7 @@ public class HttpRequest {
         JSONObject params = new JSONObject();
         params.put("phone", phone);
         params.put("password", password);
-        postUser(context, Contant.login, params, ErrorCode.SUCCESS, callBack);
+        postUser(context, Contant.login, params, callBack);
     }
 
     /**
@@ -111,14 +113,12 @@ public class HttpRequest {
         params.put("code", code);
         params.put("password", password);
         params.put("nickName", nickName);
-        postUser(context, Contant.register, params, ErrorCode.REGISTER_ERROR, callBack);
+        postUser(context, Contant.register, params, callBack);
     }
 
-    /**
-     * failCode 不为 SUCCESS 时, 失败都报 failCode; 否则报服务器给的 code
-     */
-    private static void postUser(Context context, String path, JSONObject params, int failCode, LoginCallBack callBack) {
+    private static void postUser(Context context, String path, JSONObject params, LoginCallBack callBack) {
         String url = getHost(context) + path;
+        boolean isRegister = path.equals(Contant.register);
         HttpRequestManager.manager().postJson(params.toJSONString(), new DefaultHttpRequest() {
             @Override
             public String url() {
@@ -131,10 +131,10 @@ public class HttpRequest {
                 int code = json == null ? ErrorCode.INTERNAL_SERVER_ERROR : json.getIntValue("code");
                 String message = json == null ? result : json.getString("message");
                 if (code != ErrorCode.SUCCESS) {
-                    callBack.onFailed(failCode != ErrorCode.SUCCESS ? failCode : code, message);
+                    callBack.onFailed(isRegister ? ErrorCode.REGISTER_ERROR : code, message);
                     return;
                 }
-                if (path.equals(Contant.login)) {
+                if (!isRegister) {
                     SharedPreferencesUtil.saveObjectBean(context, Constans.USER_BEAN_KEY, json.getObject("data", UserBean.class));
                 }
                 callBack.onSuccess(code, message);
@@ -142,12 +142,7 @@ public class HttpRequest {
 
             @Override
             public void onFaliled(String errorMsg) {
-                JSONObject json = parse(errorMsg);
-                if (json == null) {
-                    callBack.onFailed(ErrorCode.NOT_NET_ERROR, errorMsg);
-                } else {
-                    callBack.onFailed(failCode != ErrorCode.SUCCESS ? failCode : json.getIntValue("code"), json.getString("message"));
-                }
+                callBack.onFailed(isRegister ? ErrorCode.REGISTER_ERROR : ErrorCode.NOT_NET_ERROR, errorMsg);
             }
         });
     }
@@ -194,15 +189,20 @@ public class HttpRequest {
 
             @Override
             public void onFaliled(String errorMsg) {
-                JSONObject resultJson = parse(errorMsg);
-                callBack.onFailed(resultJson == null ? errorMsg : resultJson.getString("message"));
+                callBack.onFailed(errorMsg);
             }
         }, getHeaders(new String[]{"token", userBean.getToken()}));
     }
 
+    /**
+     * 一次只看一个呼叫: 新的绑定替换上一次的监听
+     */
     private static void watchPhone(Context context, CallPhoneBack callBack) {
         TelephonyManager telephonyManager = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
-        telephonyManager.listen(new PhoneStateListener() {
+        if (phoneStateListener != null) {
+            telephonyManager.listen(phoneStateListener, PhoneStateListener.LISTEN_NONE);
+        }
+        phoneStateListener = new PhoneStateListener() {
             private boolean isCalling;
 
             @Override
@@ -214,9 +214,11 @@ public class HttpRequest {
                 callBack.watchPhoneStatus(state);
                 if (!isCalling) {
                     telephonyManager.listen(this, PhoneStateListener.LISTEN_NONE);
+                    phoneStateListener = null;
                 }
             }
-        }, PhoneStateListener.LISTEN_CALL_STATE);
+        };
+        telephonyManager.listen(phoneStateListener, PhoneStateListener.LISTEN_CALL_STATE);
     }
 
     private static JSONObject parse(String json) {

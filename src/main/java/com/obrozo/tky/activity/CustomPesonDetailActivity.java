@@ -256,7 +256,6 @@ public class CustomPesonDetailActivity extends BaseDialogActivity {
 
     @Override
     public void dealHttpRequestResult(String url, BaseBean baseBean, String resultJson) {
-        // updateCommunication 也以 getCommunicationRecord 开头, 先判断
         if (HttpRequest.Contant.updateCommunication.equals(url)) {
             JSONObject note = JSON.parseObject(resultJson).getJSONObject("data");
             if (editRecord != null) {

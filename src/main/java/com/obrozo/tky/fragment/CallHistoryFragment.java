@@ -7,7 +7,6 @@ import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.Toast;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
@@ -18,6 +17,7 @@ import com.obrozo.cc.global.ErrorCode;
 import com.obrozo.cc.global.HttpRequest;
 import com.obrozo.cc.model.ContentBean;
 import com.obrozo.cc.model.UserBean;
+import com.obrozo.cc.util.ToastUtil;
 import com.obrozo.cc.util.db.DbUtil;
 import com.obrozo.tky.R;
 import com.obrozo.tky.adapter.CallHistoryAdapter;
@@ -45,7 +45,6 @@ public class CallHistoryFragment extends Fragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        DbUtil.init(getActivity().getApplicationContext());
         showDbRecords();
         loadCallRecords();
     }
@@ -53,7 +52,7 @@ public class CallHistoryFragment extends Fragment {
     private void loadCallRecords() {
         UserBean userBean = HttpRequest.getUser(getActivity());
         if (userBean == null) {
-            showToast("请先登录");
+            ToastUtil.showToast(getActivity(), "请先登录");
             return;
         }
         String url = HttpRequest.getHost(getActivity()) + HttpRequest.Contant.getCallRecord;
@@ -91,8 +90,7 @@ public class CallHistoryFragment extends Fragment {
                 if (!isAdded()) {
                     return;
                 }
-                JSONObject json = parse(errorMsg);
-                showLocalToast(json == null ? errorMsg : json.getString("message"));
+                showLocalToast(errorMsg);
             }
         }, HttpRequest.getHeaders(new String[]{"token", userBean.getToken()}));
     }
@@ -104,11 +102,7 @@ public class CallHistoryFragment extends Fragment {
     }
 
     private void showLocalToast(String reason) {
-        showToast(reason + "，显示本地通话记录");
-    }
-
-    private void showToast(String msg) {
-        Toast.makeText(getActivity(), msg, Toast.LENGTH_SHORT).show();
+        ToastUtil.showToast(getActivity(), reason + "，显示本地通话记录");
     }
 
     private static JSONObject parse(String json) {

@@ -38,6 +38,8 @@ public class CallPhoneTool {
         }
         LogUtil.i(TAG, "拨打 " + name + " " + phone);
         HttpRequest.callPhone(context, phone, new CallPhoneBack() {
+            private boolean isDialed;
+
             @Override
             public void onSuccess(String msg) {
                 JSONObject data = JSON.parseObject(msg);
@@ -45,6 +47,7 @@ public class CallPhoneTool {
                 DialogUtil.showXNumDialog(context, xNumber, phone, new DialogUtil.DialogConfirmCallback() {
                     @Override
                     public void clickConfirm() {
+                        isDialed = true;
                         Intent intent = new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + xNumber));
                         if (!(context instanceof Activity)) {
                             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -61,8 +64,8 @@ public class CallPhoneTool {
 
             @Override
             public void watchPhoneStatus(int phoneStatus) {
-                // 通话结束, 客户的号码更新最后拨打时间
-                if (phoneStatus != TelephonyManager.CALL_STATE_IDLE || TextUtils.isEmpty(contactId)
+                // 拨出的通话结束, 客户的号码更新最后拨打时间
+                if (!isDialed || phoneStatus != TelephonyManager.CALL_STATE_IDLE || TextUtils.isEmpty(contactId)
                         || !(context instanceof BaseHttpRequestActivity)) {
                     return;
                 }

@@ -108,4 +108,19 @@ public class CallPhoneToolTest {
         waitFor(() -> request(update) != null);
         assertEquals("t1", request(update).getHeader("token"));
     }
+
+    @Test
+    public void cancelledDialogPostsNothingWhenAPhoneCallEnds() throws Exception {
+        HomeActivity activity = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        CallPhoneTool.getInstance().callPhone(activity, "13912345678", "张三", "c2");
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_cancel).performClick();
+
+        TelephonyManager telephonyManager = (TelephonyManager) app.getSystemService(Context.TELEPHONY_SERVICE);
+        shadowOf(telephonyManager).setCallState(TelephonyManager.CALL_STATE_RINGING);
+        shadowOf(telephonyManager).setCallState(TelephonyManager.CALL_STATE_IDLE);
+        Thread.sleep(300);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertEquals(null, request(HttpRequest.Contant.updateLastCallTime + "/c2"));
+    }
 }

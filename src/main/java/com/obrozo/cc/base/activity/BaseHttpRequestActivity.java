@@ -213,13 +213,7 @@ public abstract class BaseHttpRequestActivity extends FragmentActivity {
                     if (showLoading) {
                         hideLoading(false);
                     }
-                    BaseBean baseBean = null;
-                    try {
-                        baseBean = new Gson().fromJson(errorMsg, BaseBean.class);
-                    } catch (Exception e) {
-                        // 不是 JSON, 用原文作为原因
-                    }
-                    dealHttpRequestFail(url, failBean(baseBean, errorMsg));
+                    dealHttpRequestFail(url, failBean(null, errorMsg));
                 }
             };
             if (isPost) {

@@ -9,7 +9,6 @@ import com.obrozo.cc.global.HttpRequest;
 import com.obrozo.cc.model.UserBean;
 import com.obrozo.cc.util.SharedPreferencesUtil;
 import com.obrozo.tky.R;
-import com.obrozo.tky.fragment.WorkFragmentTest;
 
 import org.junit.After;
 import org.junit.Before;
@@ -66,7 +65,7 @@ public class StatisticsAndProfileTest {
         server.enqueue(new MockResponse().setBody("{\"code\":0,\"data\":{\"calloutCount\":4,\"successCallOutCount\":3,"
                 + "\"totalCallOutTime\":3600,\"totalCallInTime\":125,\"callinCount\":2,\"successCallInCount\":1,\"misscallInCount\":1}}"));
         CallTotalCountActivity activity = Robolectric.buildActivity(CallTotalCountActivity.class).setup().get();
-        WorkFragmentTest.waitFor(() -> !text(activity, R.id.huchu_number_textview).equals("0"));
+        LoginActivityTest.waitFor(() -> !text(activity, R.id.huchu_number_textview).equals("0"));
         assertEquals("4", text(activity, R.id.huchu_number_textview));
         assertEquals("3", text(activity, R.id.jietong_number_textview));
         assertEquals("1小时2分5秒", text(activity, R.id.tonghuashichang_textview));
@@ -97,7 +96,7 @@ public class StatisticsAndProfileTest {
         server.enqueue(new MockResponse().setBody("{\"code\":0,\"data\":{\"telephone\":\"13900000000\"}}"));
         telephone.setText("13900000000");
         activity.findViewById(R.id.save).performClick();
-        WorkFragmentTest.waitFor(() -> "保存成功".equals(ShadowToast.getTextOfLatestToast()));
+        LoginActivityTest.waitFor(() -> "保存成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("{\"telephone\":\"13900000000\"}", server.takeRequest().getBody().readUtf8());
         UserBean stored = HttpRequest.getUser(app);
         assertEquals("13900000000", stored.getTelephone());

@@ -2,18 +2,12 @@ package com.obrozo.tky.fragment;
 
 import android.Manifest;
 import android.app.Application;
-import android.content.ContentProvider;
-import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
-import android.database.Cursor;
-import android.database.MatrixCursor;
-import android.net.Uri;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.provider.ContactsContract;
-import android.provider.ContactsContract.CommonDataKinds.Phone;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
@@ -24,6 +18,7 @@ import android.widget.TextView;
 import com.obrozo.cc.global.Constans;
 import com.obrozo.cc.global.HttpRequest;
 import com.obrozo.cc.model.UserBean;
+import com.obrozo.host.AppLauncher;
 import com.obrozo.cc.util.SharedPreferencesUtil;
 import com.obrozo.tky.R;
 import com.obrozo.tky.activity.HomeActivity;
@@ -44,13 +39,13 @@ import org.robolectric.shadows.ShadowToast;
 import java.net.InetAddress;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
-import java.util.function.BooleanSupplier;
 
 import okhttp3.mockwebserver.Dispatcher;
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
 
+import static com.obrozo.tky.activity.LoginActivityTest.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -59,51 +54,6 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h740dp")
 public class HomeTabsTest {
-
-    /** 手机通讯录: 五个联系人, 再加二十个 Z 开头的, 让列表能滚动 */
-    public static class ContactsProvider extends ContentProvider {
-        @Override
-        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sortOrder) {
-            String[] columns = projection != null ? projection : new String[]{Phone.DISPLAY_NAME, Phone.NUMBER};
-            MatrixCursor cursor = new MatrixCursor(columns);
-            String[][] contacts = {{"王五", "13500000003"}, {"张三", "13800000001"}, {"Alice", "13600000004"},
-                    {"刘备", "13700000005"}, {"李四", "13900000002"}};
-            for (int i = 0; i < 25; i++) {
-                String[] contact = i < 5 ? contacts[i] : new String[]{"Zed" + i, "150000000" + i};
-                Object[] row = new Object[columns.length];
-                for (int c = 0; c < columns.length; c++) {
-                    row[c] = Phone.DISPLAY_NAME.equals(columns[c]) ? contact[0] : Phone.NUMBER.equals(columns[c]) ? contact[1] : i + 1;
-                }
-                cursor.addRow(row);
-            }
-            return cursor;
-        }
-
-        @Override
-        public boolean onCreate() {
-            return true;
-        }
-
-        @Override
-        public String getType(Uri uri) {
-            return null;
-        }
-
-        @Override
-        public Uri insert(Uri uri, ContentValues values) {
-            return null;
-        }
-
-        @Override
-        public int delete(Uri uri, String selection, String[] args) {
-            return 0;
-        }
-
-        @Override
-        public int update(Uri uri, ContentValues values, String selection, String[] args) {
-            return 0;
-        }
-    }
 
     private final Application app = RuntimeEnvironment.getApplication();
     private final List<String> bindBodies = new CopyOnWriteArrayList<>();
@@ -128,12 +78,19 @@ public class HomeTabsTest {
         UserBean user = new UserBean();
         user.setToken("t1");
         SharedPreferencesUtil.saveObjectBean(app, Constans.USER_BEAN_KEY, user);
-        Robolectric.setupContentProvider(ContactsProvider.class, ContactsContract.AUTHORITY);
+        // 手机通讯录: 五个联系人, 再加二十个 Z 开头的, 让列表能滚动
+        StringBuilder contacts = new StringBuilder("王五:13500000003,张三:13800000001,Alice:13600000004,刘备:13700000005,李四:13900000002");
+        for (int i = 5; i < 25; i++) {
+            contacts.append(",Zed").append(i).append(":150000000").append(i);
+        }
+        System.setProperty("app.contacts", contacts.toString());
+        Robolectric.setupContentProvider(AppLauncher.Contacts.class, ContactsContract.AUTHORITY);
         Contant.contactUserNameList = null;
     }
 
     @After
     public void tearDown() throws Exception {
+        System.clearProperty("app.contacts");
         server.shutdown();
     }
 
@@ -142,15 +99,6 @@ public class HomeTabsTest {
             shadowOf(app).grantPermissions(Manifest.permission.READ_CONTACTS);
         }
         activity = Robolectric.buildActivity(HomeActivity.class).setup().get();
-    }
-
-    private static void waitFor(BooleanSupplier done) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10000;
-        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
-        assertTrue(done.getAsBoolean());
     }
 
     private void assertCallDialogFor(String phone) throws InterruptedException {

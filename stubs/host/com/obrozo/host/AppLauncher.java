@@ -20,6 +20,7 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.obrozo.cc.global.HttpRequest;
 
@@ -35,10 +36,12 @@ import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -46,8 +49,9 @@ import static org.robolectric.Shadows.shadowOf;
  * Stand-in for the phone: runs the app under Robolectric from the manifest's launcher activity (or
  * -Dapp.activity), follows the activities and services the app starts, plays the steps given in
  * -Dapp.steps ("type:id=text;click:id;row:listId=index[/childId];phone:offhook;wait:ms;shot:name",
- * separated by ';'; phone: sets the phone's call state, idle, ringing or offhook), and at the end (and at
- * each shot) writes a PNG of the screen under target/ and prints the texts that show.
+ * separated by ';'; phone: sets the phone's call state, idle, ringing or offhook; wait: also moves the main
+ * looper's clock on by ms, so delayed tasks and timers run), prints each toast when it shows, and at the
+ * end (and at each shot) writes a PNG of the screen under target/ and prints the texts that show.
  * -Dapp.host sets the server address setting first. The phone has the contacts given in
  * -Dapp.contacts ("name:number,name:number") and grants the permissions the app asks for.
  */
@@ -60,6 +64,7 @@ public class AppLauncher {
     private final List<View> screens = new java.util.ArrayList<>();
     private final java.util.Deque<ActivityController<? extends Activity>> back = new java.util.ArrayDeque<>();
     private final java.util.Map<Activity, Intent> forResult = new java.util.HashMap<>();
+    private int toastsPrinted;
 
     /** The phone's contacts, from -Dapp.contacts. */
     public static class Contacts extends ContentProvider {
@@ -139,13 +144,13 @@ public class AppLauncher {
                 shadowOf((TelephonyManager) app.getSystemService(Context.TELEPHONY_SERVICE))
                         .setCallState(java.util.Arrays.asList(states).indexOf(arg));
             } else if (step.startsWith("wait:")) {
-                idle(Long.parseLong(arg));
+                idle(Long.parseLong(arg), true);
             } else if (step.startsWith("shot:")) {
                 shot(arg);
             }
-            idle(200);
+            idle(200, false);
         }
-        idle(500);
+        idle(500, false);
         shot(System.getProperty("app.shot", "screenshot"));
     }
 
@@ -181,11 +186,25 @@ public class AppLauncher {
         return view;
     }
 
-    /** Runs the main looper for ms, starting what the app started meanwhile. */
-    private void idle(long ms) throws Exception {
+    /**
+     * Runs the main looper for ms, starting what the app started meanwhile and printing its toasts.
+     * With moveClock the looper's clock goes on by ms as well, in slices of 50 ms.
+     */
+    private void idle(long ms, boolean moveClock) throws Exception {
         long end = System.currentTimeMillis() + ms;
+        long moved = 0;
         do {
-            shadowOf(Looper.getMainLooper()).idle();
+            if (moveClock) {
+                long slice = Math.min(50, ms - moved);
+                shadowOf(Looper.getMainLooper()).idleFor(slice, TimeUnit.MILLISECONDS);
+                moved += slice;
+            } else {
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+            List<Toast> toasts = shadowOf(RuntimeEnvironment.getApplication()).getShownToasts();
+            for (; toastsPrinted < toasts.size(); toastsPrinted++) {
+                System.out.println("== toast " + ReflectionHelpers.getField(Shadow.extract(toasts.get(toastsPrinted)), "text"));
+            }
             Intent service;
             while ((service = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null) {
                 Class<? extends Service> cls = Class.forName(service.getComponent().getClassName()).asSubclass(Service.class);
@@ -213,7 +232,7 @@ public class AppLauncher {
                 back.peek().resume();
             }
             Thread.sleep(50);
-        } while (System.currentTimeMillis() < end);
+        } while (moveClock ? moved < ms : System.currentTimeMillis() < end);
     }
 
     private void shot(String name) throws Exception {

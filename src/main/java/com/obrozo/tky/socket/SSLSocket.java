@@ -1,56 +1,22 @@
 package com.obrozo.tky.socket;
 
-import java.security.SecureRandom;
-import java.security.cert.X509Certificate;
-import java.util.concurrent.TimeUnit;
+import com.bridavio.mars.baselibrary.http.HttpRequestManager;
 
-import javax.net.ssl.HostnameVerifier;
-import javax.net.ssl.SSLContext;
-import javax.net.ssl.SSLSession;
-import javax.net.ssl.TrustManager;
-import javax.net.ssl.X509TrustManager;
+import java.util.concurrent.TimeUnit;
 
 import okhttp3.OkHttpClient;
 
 /**
- * socket.io 用的 OkHttpClient, 与 HttpRequestManager 一样不校验证书 (ws:// 不受影响)
+ * socket.io 用的 OkHttpClient: 证书设置与 HttpRequestManager 的相同 (debug 下不校验证书)
  */
 public class SSLSocket {
 
     public static OkHttpClient genSSLSocketFactory() {
-        OkHttpClient.Builder builder = new OkHttpClient.Builder();
-        try {
-            TrustManager[] trustAllCerts = new TrustManager[]{new X509TrustManager() {
-                @Override
-                public void checkClientTrusted(X509Certificate[] chain, String authType) {
-
-                }
-
-                @Override
-                public void checkServerTrusted(X509Certificate[] chain, String authType) {
-
-                }
-
-                @Override
-                public X509Certificate[] getAcceptedIssuers() {
-                    return new X509Certificate[0];
-                }
-            }};
-            SSLContext sslContext = SSLContext.getInstance("SSL");
-            sslContext.init(null, trustAllCerts, new SecureRandom());
-            builder.sslSocketFactory(sslContext.getSocketFactory());
-            builder.hostnameVerifier(new HostnameVerifier() {
-                @Override
-                public boolean verify(String hostname, SSLSession session) {
-                    return true;
-                }
-            });
-        } catch (Exception e) {
-            throw new RuntimeException(e);
-        }
+        OkHttpClient.Builder builder = HttpRequestManager.manager().getOkClient().newBuilder();
+        // 日志拦截器会读完响应体, 长连接不能用
+        builder.interceptors().clear();
         // 长连接, 不设读超时
         builder.readTimeout(0, TimeUnit.MILLISECONDS);
-        builder.connectTimeout(20, TimeUnit.SECONDS);
         return builder.build();
     }
 }

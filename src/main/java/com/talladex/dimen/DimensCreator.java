@@ -39,12 +39,12 @@ public class DimensCreator {
             writer.write("</resources>\r\n");
             writer.flush();
             writer.close();
+            System.out.println(dimens_test.getName() + "创建成功！");
         } catch (FileNotFoundException e) {
             e.printStackTrace();
         } catch (IOException e) {
             e.printStackTrace();
         }
-        System.out.println(dimens_test.getName() + "创建成功！");
     }
 
     public static String getDimensString(int start, int endIndex, Resolution resolution) {

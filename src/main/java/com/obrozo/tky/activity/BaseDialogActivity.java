@@ -57,7 +57,7 @@ public abstract class BaseDialogActivity extends BaseHttpRequestActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         IntentFilter intentFilter = new IntentFilter("contact.broadcast.action");
-        registerReceiver(broadcastReceiver, intentFilter);
+        registerReceiver(broadcastReceiver, intentFilter, "com.obrozo.tky.permission.CONTACT_BROADCAST", null);
         mBroadcastReceiverTag = true;
         rxPermissions = new RxPermissions(this);
     }

@@ -361,6 +361,10 @@ public class GonghaiDetailActivity extends BaseDialogActivity {
         if (url.startsWith(HttpRequest.Contant.getHighSeaDetail)) {
             srlRefresh.finishLoadMore();
             srlRefresh.finishRefresh();
+            // 加载更多失败时退回页码, 下次上拉重新请求这一页
+            if (page > 0 && url.equals(HttpRequest.Contant.getHighSeaDetail + getHighSeaDetailUrl())) {
+                page -= 1;
+            }
         } else if (url.startsWith(HttpRequest.Contant.highSeaBack)) {
             ToastUtil.showToast(this, "退回失败");
         } else if (url.startsWith(HttpRequest.Contant.highSeaDelete)) {
@@ -382,10 +386,12 @@ public class GonghaiDetailActivity extends BaseDialogActivity {
                 }
                 // A null body or unparsable JSON leaves the current list as it is. The indicators
                 // are still stopped above and the list is redrawn below.
-                if (returnResultBean != null && returnResultBean.getPage() != null) {
+                // A delayed response for a page or status no longer asked for, e.g. a load-more
+                // answered after a refresh, is dropped too.
+                if (returnResultBean != null && returnResultBean.getPage() != null
+                        && url.equals(HttpRequest.Contant.getHighSeaDetail + getHighSeaDetailUrl())) {
                     List<QueryCustomPersonBean> temp = returnResultBean.getPage().getContent();
-                    // Page 0 replaces the list and any later page appends. A delayed response for
-                    // an earlier page could therefore clear or append out of order.
+                    // Page 0 replaces the list and any later page appends.
                     if (page == 0) {
                         queryCustomPersonBeans.clear();
                     }

@@ -324,7 +324,9 @@ public class MineGonghaiActivity extends BaseDialogActivity {
                     // Shows the cached level-1 rows without a request; their page counter is
                     // unchanged.
                     currentSeaBeansList.addAll(highSeaBeansLevel1);
-                    mAdapter.notifyDataSetChanged();
+                    if (mAdapter != null) {
+                        mAdapter.notifyDataSetChanged();
+                    }
                     // 切换背景颜色.
                     level1Text.getDelegate().setBackgroundColor(getResources().getColor(R.color.white));
                     level2Text.getDelegate().setBackgroundColor(getResources().getColor(R.color.bg_gray));
@@ -341,7 +343,9 @@ public class MineGonghaiActivity extends BaseDialogActivity {
                     currentLevel = LEVEL_2;
                     currentSeaBeansList.clear();
                     currentSeaBeansList.addAll(highSeaBeansLevel2);
-                    mAdapter.notifyDataSetChanged();
+                    if (mAdapter != null) {
+                        mAdapter.notifyDataSetChanged();
+                    }
                     // 切换背景颜色.
                     level1Text.getDelegate().setBackgroundColor(getResources().getColor(R.color.bg_gray));
                     level2Text.getDelegate().setBackgroundColor(getResources().getColor(R.color.white));

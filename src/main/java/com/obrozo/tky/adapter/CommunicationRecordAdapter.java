@@ -24,13 +24,17 @@ public class CommunicationRecordAdapter extends BaseQuickAdapter<CommunicationRe
     @Override
     protected void convert(BaseViewHolder helper, CommunicationRecordResponseBean item) {
 
-        // Rows without call detail are left unbound, so a recycled view keeps the previous row's
-        // content.
-        if(item.getCallDetailDTO() == null) return;
-
         String createTime = item.getCreateTime();
         helper.setText(R.id.time_text,TextUtils.isEmpty(createTime) ? "" : TimeUtils.stringToDate_MD_HMS(createTime));
         helper.setText(R.id.content_text,item.getCommunication());
+
+        // Rows without call detail show no duration or icon, so a recycled view keeps none of the
+        // previous row's.
+        if(item.getCallDetailDTO() == null) {
+            helper.setText(R.id.time_duration, "");
+            ((ImageView) helper.getView(R.id.image_tag)).setImageDrawable(null);
+            return;
+        }
 
         // A negative billing time marks a call still ringing and shows the in-progress label, not
         // a duration.

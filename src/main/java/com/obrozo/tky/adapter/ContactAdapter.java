@@ -35,9 +35,8 @@ public class ContactAdapter extends BaseQuickAdapter<ContactUserName, BaseViewHo
 
             helper.setText(R.id.name, item.getName());
             // Only the first character of a non-empty name is shown as the avatar letter; an empty
-            // name leaves the letter view unchanged.
-            if(!TextUtils.isEmpty(item.getName()))
-                helper.setText(R.id.name_letter, item.getName().substring(0,1));
+            // name clears the letter view.
+            helper.setText(R.id.name_letter, TextUtils.isEmpty(item.getName()) ? "" : item.getName().substring(0,1));
 
             RoundTextView mTextView=	helper.getView(R.id.name_letter);
             // Position modulo five picks the colour, e.g. position 7 uses index 2.

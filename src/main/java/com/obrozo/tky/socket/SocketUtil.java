@@ -37,12 +37,13 @@ public class SocketUtil {
     }
 
     /**
-     * Replaces the shared instance: any earlier instance is disconnected first, so only the newest
-     * caller's observer receives events.
+     * Replaces the shared instance: any earlier instance is disconnected and its callback thread
+     * shut down first, so only the newest caller's observer receives events.
      */
     public static SocketUtil getInstance(UserBean userBean, SocketUtilCallBack observer) {
         if (socketUtil != null) {
             socketUtil.disconnect();
+            socketUtil.callbackExecutor.shutdown();
         }
         socketUtil = new SocketUtil(userBean, observer);
 

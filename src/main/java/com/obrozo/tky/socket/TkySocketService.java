@@ -102,7 +102,7 @@ public class TkySocketService extends Service {
                                     intent1.putExtra("type", 1111);
                                     intent1.putExtra("phone", mobile);
                                     intent1.putExtra("contactId", userId);
-                                    sendBroadcast(intent1);
+                                    sendBroadcast(intent1, "com.obrozo.tky.permission.CONTACT_BROADCAST");
                                 } else {
                                     showNotification(new SocketMsgBean(userId, mobile));
                                 }

@@ -148,8 +148,16 @@ public class HttpRequestManagerTest {
         }).start();
         started.await(5, TimeUnit.SECONDS);
         long end = System.currentTimeMillis() + 15000;
-        while (pings.size() < 3 && System.currentTimeMillis() < end) {
+        while (pings.isEmpty() && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        // 失败回调在主线程上不睡: 主线程的钟走过一秒才重试
+        Thread.sleep(300);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, server.getRequestCount());
+        while (pings.size() < 3 && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(100, TimeUnit.MILLISECONDS);
             Thread.sleep(20);
         }
         assertEquals("/origin", server.takeRequest(1, TimeUnit.SECONDS).getPath());

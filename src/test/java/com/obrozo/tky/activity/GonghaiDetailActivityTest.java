@@ -2,6 +2,7 @@ package com.obrozo.tky.activity;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
 import com.obrozo.cc.util.db.DbUtil;
@@ -18,6 +19,9 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import okhttp3.mockwebserver.RecordedRequest;
 
@@ -32,6 +36,8 @@ import static org.junit.Assert.assertNull;
 public class GonghaiDetailActivityTest {
 
     private final List<String> customerIds = new CopyOnWriteArrayList<>();
+    private final AtomicInteger page1Failures = new AtomicInteger();
+    private volatile CountDownLatch page1Held = new CountDownLatch(0);
     private HighSeaTestServer server;
     private GonghaiDetailActivity activity;
 
@@ -68,14 +74,31 @@ public class GonghaiDetailActivityTest {
         for (int i = 1; i <= customers; i++) {
             customerIds.add("c" + i);
         }
-        server = new HighSeaTestServer(request -> answer(customerIds, request));
+        server = new HighSeaTestServer(request -> {
+            if ("1".equals(request.getRequestUrl().queryParameter("page"))) {
+                try {
+                    page1Held.await(10, TimeUnit.SECONDS);
+                } catch (InterruptedException ignored) {
+                }
+                if (page1Failures.getAndDecrement() > 0) {
+                    return "{\"code\":500,\"message\":\"busy\"}";
+                }
+            }
+            return answer(customerIds, request);
+        });
         activity = openHighSea();
         waitFor(() -> activity.recycler.getAdapter().getItemCount() == Math.min(customers, 30));
     }
 
     @After
     public void tearDown() throws Exception {
+        page1Held.countDown();
         server.server.shutdown();
+    }
+
+    private void scrollToEnd() {
+        activity.recycler.scrollBy(0, -100);
+        activity.recycler.scrollBy(0, 100000);
     }
 
     private void confirm(int childId, String title) throws Exception {
@@ -120,5 +143,47 @@ public class GonghaiDetailActivityTest {
         activity.recycler.scrollBy(0, 100000);
         waitFor(() -> activity.recycler.getAdapter().getItemCount() == 35);
         assertEquals("/api/highsea/customers/hs1?page=1&size=30&status=0", server.requests.get(1).getPath());
+    }
+
+    @Test
+    public void failedLoadMoreAsksForTheSamePageAgain() throws Exception {
+        page1Failures.set(1);
+        open(35);
+        waitFor(() -> activity.recycler.getChildCount() > 0);
+        scrollToEnd();
+        waitFor(() -> server.requests.size() == 2);
+        // 失败的上拉之后再上拉: 还是第 1 页
+        waitFor(() -> {
+            if (server.requests.size() == 2) {
+                scrollToEnd();
+            }
+            return server.requests.size() > 2;
+        });
+        assertEquals("/api/highsea/customers/hs1?page=1&size=30&status=0", server.requests.get(2).getPath());
+        waitFor(() -> activity.recycler.getAdapter().getItemCount() == 35);
+    }
+
+    @Test
+    public void loadMoreAnsweredAfterAReloadIsDropped() throws Exception {
+        open(35);
+        waitFor(() -> activity.recycler.getChildCount() > 0);
+        AtomicInteger changes = new AtomicInteger();
+        activity.recycler.getAdapter().registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onChanged() {
+                changes.incrementAndGet();
+            }
+        });
+        page1Held = new CountDownLatch(1);
+        activity.recycler.scrollBy(0, 100000);
+        waitFor(() -> server.find("page=1") != null);
+        // 第 1 页还没回来时退回一个客户: 重新加载第 0 页
+        confirm(R.id.gonghai_detail_back, "确定退回客户");
+        waitFor(() -> changes.get() == 1);
+        assertEquals(30, activity.recycler.getAdapter().getItemCount());
+
+        page1Held.countDown();
+        waitFor(() -> changes.get() == 2);
+        assertEquals(30, activity.recycler.getAdapter().getItemCount());
     }
 }

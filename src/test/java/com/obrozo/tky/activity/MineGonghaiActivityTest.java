@@ -1,6 +1,7 @@
 package com.obrozo.tky.activity;
 
 import android.content.Intent;
+import android.os.Looper;
 
 import com.alibaba.fastjson.JSON;
 import com.obrozo.tky.R;
@@ -48,7 +49,9 @@ public class MineGonghaiActivityTest {
     @After
     public void tearDown() throws Exception {
         level1Answer.countDown();
-        server.server.shutdown();
+        if (server != null) {
+            server.server.shutdown();
+        }
     }
 
     @Test
@@ -89,5 +92,15 @@ public class MineGonghaiActivityTest {
         activity.level1Text.performClick();
         waitFor(() -> "北京新客户".equals(rowText(activity.recycler, 0, R.id.gonghai_name)));
         assertEquals(2, server.requests.size());
+    }
+
+    @Test
+    public void tabsWithoutLoginSwitchWithoutList() {
+        activity = Robolectric.buildActivity(MineGonghaiActivity.class).setup().get();
+        activity.level2Text.performClick();
+        // ButterKnife 的点击等主线程空闲后才重新接受点击
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(activity.getResources().getColor(R.color.c_FDB201), activity.level2Text.getCurrentTextColor());
+        assertEquals(null, activity.recycler.getAdapter());
     }
 }

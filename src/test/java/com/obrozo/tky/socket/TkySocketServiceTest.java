@@ -7,6 +7,7 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
 
 import com.corundumstudio.socketio.Configuration;
 import com.corundumstudio.socketio.SocketIOClient;
@@ -99,6 +100,12 @@ public class TkySocketServiceTest {
         // 推送后的号码绑定发往 MockWebServer
         HttpRequest.setHost(app, server.url("/").toString());
         server.enqueue(new MockResponse().setBody("{\"code\":0,\"message\":\"ok\",\"data\":{\"xNumber\":\"17100000000\",\"hidePhone\":false}}"));
+        // 别的应用发的同名广播 (它没有本应用的签名权限) 不拨号
+        PackageInfo other = new PackageInfo();
+        other.packageName = "com.example.other";
+        shadowOf(app.getPackageManager()).installPackage(other);
+        app.createPackageContext(other.packageName, 0)
+                .sendBroadcast(new Intent("contact.broadcast.action").putExtra("type", 1111).putExtra("phone", "13600000000"));
         push(client, "13912345678");
         waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         assertTrue(server.takeRequest().getBody().readUtf8().contains("13912345678"));

@@ -1,11 +1,12 @@
 package com.bridavio.mars.baselibrary.http;
 
+import android.os.Handler;
 import android.os.Looper;
 
 import com.bridavio.mars.baselibrary.log.LogUtil;
 
-import java.util.HashMap;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 
 public class HttpRequestCheck {
 
@@ -15,7 +16,7 @@ public class HttpRequestCheck {
         void pingResult(boolean isSuccessed);
     }
 
-    private static Map<Long, Integer> uniqueCodeList = new HashMap<>();
+    private static Map<Long, Integer> uniqueCodeList = new ConcurrentHashMap<>();
     private static int maxRetryTimes = 3;
     public static String REQUEST_URL_1 = "https://www.webex.com.cn";
     public static String REQUEST_URL_2 = "https://www.baidu.com";
@@ -58,7 +59,6 @@ public class HttpRequestCheck {
                 pingCallback.pingResult(false);
                 try {
                     if (uniqueCodeList.containsKey(uniqueCode) && uniqueCodeList.get(uniqueCode) < maxRetryTimes) {
-                        Thread.sleep((long) (1000));
                         int retryTimesTmp = uniqueCodeList.get(uniqueCode) + 1;
                         String reTryUrl = "";
                         // 奇数次重试原地址，偶数次换用备用地址
@@ -67,7 +67,14 @@ public class HttpRequestCheck {
                         } else {
                             reTryUrl = REQUEST_URL_2.equals(originUrl) ? REQUEST_URL_1 : REQUEST_URL_2;
                         }
-                        okHttpRequest(reTryUrl, uniqueCode, retryTimesTmp, pingCallback);
+                        // 失败回调在主线程, 隔一秒再重试而不让主线程睡眠
+                        final String nextUrl = reTryUrl;
+                        new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
+                            @Override
+                            public void run() {
+                                okHttpRequest(nextUrl, uniqueCode, retryTimesTmp, pingCallback);
+                            }
+                        }, 1000);
                     } else {
                         uniqueCodeList.remove(uniqueCode);//移除队列
                     }

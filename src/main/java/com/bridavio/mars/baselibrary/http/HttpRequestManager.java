@@ -282,8 +282,7 @@ public class HttpRequestManager {
     }
 
     private boolean isKtHost(String url) {
-        boolean isAddHeader = true;
-        return isAddHeader;
+        return true;
     }
 
     public static Headers getDefaultHeaders(DefaultHttpRequest defaultHttpRequest, Header[] headers) {

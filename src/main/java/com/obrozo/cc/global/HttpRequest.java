@@ -83,7 +83,7 @@ public class HttpRequest {
     }
 
     public static UserBean getUser(Context context) {
-        return (UserBean) SharedPreferencesUtil.getObjectBean(context, Constans.USER_BEAN_KEY, UserBean.class);
+        return SharedPreferencesUtil.getObjectBean(context, Constans.USER_BEAN_KEY, UserBean.class);
     }
 
     /**

@@ -120,7 +120,7 @@ public class CustomPesonDetailActivity extends BaseDialogActivity {
         if (TextUtils.isEmpty(customerId)) {
             customerId = customPersonBean.getId();
         }
-        cacheUserBean = (UserBean) SharedPreferencesUtil.getObjectBean(mContext, "KYT_SIP_USERBEAN", UserBean.class);
+        cacheUserBean = SharedPreferencesUtil.getObjectBean(mContext, "KYT_SIP_USERBEAN", UserBean.class);
 
         userName.setText(customPersonBean.getName());
         phoneNum.setText(TextUtil.getPhoneNumByIsMask(customPersonBean.getRealMobileNumber()));

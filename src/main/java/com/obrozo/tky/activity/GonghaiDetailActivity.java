@@ -219,10 +219,7 @@ public class GonghaiDetailActivity extends BaseDialogActivity {
             String highTitle = getIntent().getStringExtra("title");
             tvTitle.setText(highTitle);
 
-            Object o = SharedPreferencesUtil.getObjectBean(mContext, "KYT_SIP_USERBEAN", UserBean.class);
-            if (o != null) {
-                cacheUserBean = (UserBean) o;
-            }
+            cacheUserBean = SharedPreferencesUtil.getObjectBean(mContext, "KYT_SIP_USERBEAN", UserBean.class);
 
             // The adapter and the refresh listener are only set up when a token is available.
             // Without login the list stays empty and never issues requests.

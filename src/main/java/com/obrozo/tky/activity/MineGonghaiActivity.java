@@ -132,10 +132,7 @@ public class MineGonghaiActivity extends BaseDialogActivity {
     private void init() {
         try {
             // 缓存拿出来
-            Object objectBean = SharedPreferencesUtil.getObjectBean(mContext, "KYT_SIP_USERBEAN", UserBean.class);
-            if (objectBean != null) {
-                cacheUserBean = (UserBean) objectBean;
-            }
+            cacheUserBean = SharedPreferencesUtil.getObjectBean(mContext, "KYT_SIP_USERBEAN", UserBean.class);
 
             // Without a cached user, no adapter or listener is set up, so mAdapter stays null.
             if (cacheUserBean != null) {

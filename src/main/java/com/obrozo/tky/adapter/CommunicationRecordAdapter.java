@@ -44,7 +44,7 @@ public class CommunicationRecordAdapter extends BaseQuickAdapter<CommunicationRe
             helper.setText(R.id.time_duration,TimeUtils.getWatchTime(item.getCallDetailDTO().getBillingInSec()));
         }
 
-        ImageView tagIv = (ImageView) helper.getView(R.id.image_tag);
+        ImageView tagIv = helper.getView(R.id.image_tag);
 
         // Zero billing seconds gets the notification icon; the following "<= 0" branch therefore
         // only catches negative values, i.e. calls in progress.

@@ -44,7 +44,7 @@ public class TkySocketService extends Service {
         LogUtil.i(TAG, "socket service onStartCommand");
 
         // Without a stored user the socket is never started and the service just stays idle.
-        UserBean objectBean = (UserBean) SharedPreferencesUtil.getObjectBean(TkySocketService.this, "KYT_SIP_USERBEAN", UserBean.class);
+        UserBean objectBean = SharedPreferencesUtil.getObjectBean(TkySocketService.this, "KYT_SIP_USERBEAN", UserBean.class);
 
         if (objectBean != null) {
             // Constans.SOCKET_URL 跟随服务器地址设置

@@ -144,13 +144,10 @@ public class GonghaiDetailActivity extends BaseDialogActivity {
     }
 
     /**
-     * The width values are read but not used. The arrow is always pinned at the popup's horizontal
-     * centre.
+     * The arrow is always pinned at the popup's horizontal centre.
      */
     private void setShapeRelativePos(CommonPopWindow commonPopWindow) {
         SharpLinearLayout sharplinearlayout = (SharpLinearLayout) commonPopWindow.getChild(R.id.sharplinearlayout);
-        int wi = commonPopWindow.getWidth();
-        int tiv_movewidth = tvStatus.getWidth();
         sharplinearlayout.getRenderProxy().setRelativePosition(0.5f);
     }
 

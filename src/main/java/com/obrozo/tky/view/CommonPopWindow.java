@@ -23,8 +23,6 @@ public class CommonPopWindow {
         mContext = context;
         mBackgroundAlpha = builder.backgroundAlpha;
         mContentView = LayoutInflater.from(context).inflate(builder.layoutId, null, false);
-        mContentView.measure(View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED),
-                View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
         mPopupWindow = new PopupWindow(mContentView, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
         mPopupWindow.setBackgroundDrawable(new ColorDrawable(0));
         mPopupWindow.setOutsideTouchable(true);
@@ -37,13 +35,6 @@ public class CommonPopWindow {
 
     public View getChild(int viewId) {
         return mContentView.findViewById(viewId);
-    }
-
-    /**
-     * 弹窗内容的宽度(测量值)
-     */
-    public int getWidth() {
-        return mContentView.getMeasuredWidth();
     }
 
     public void showAsDown(View anchor) {

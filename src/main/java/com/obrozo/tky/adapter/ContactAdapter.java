@@ -40,8 +40,8 @@ public class ContactAdapter extends BaseQuickAdapter<ContactUserName, BaseViewHo
 
             RoundTextView mTextView=	helper.getView(R.id.name_letter);
             // Position modulo five picks the colour, e.g. position 7 uses index 2.
-            int randomNum = helper.getAdapterPosition() % CONTACT_COLORS.length;
-            mTextView.getDelegate().setBackgroundColor(Color.parseColor(CONTACT_COLORS[randomNum]));
+            int colorIndex = helper.getAdapterPosition() % CONTACT_COLORS.length;
+            mTextView.getDelegate().setBackgroundColor(Color.parseColor(CONTACT_COLORS[colorIndex]));
 
             LinearLayout letterLayout = helper.getView(R.id.letter_layout);
             TextView searchLetter = helper.getView(R.id.search_letter);

@@ -24,22 +24,22 @@ public class DimensCreator {
     private static void createXml(String resDir, Resolution resolution) {
         // 创建 dimens 文件夹
         String folder = "values" + resolution.getFolderSuffix();
-        File floder_test = new File(resDir, folder);
-        if (!(floder_test.exists() && floder_test.isDirectory())) floder_test.mkdir();
+        File valuesDir = new File(resDir, folder);
+        if (!(valuesDir.exists() && valuesDir.isDirectory())) valuesDir.mkdir();
 
         // 创建 dimens.xml 文件，如果已存在，则重建
-        File dimens_test = new File(floder_test.getPath(), "dimens.xml");
-        if (dimens_test.exists()) dimens_test.delete();
+        File dimensFile = new File(valuesDir.getPath(), "dimens.xml");
+        if (dimensFile.exists()) dimensFile.delete();
         try {
-            dimens_test.createNewFile();
-            FileWriter writer = new FileWriter(dimens_test);
+            dimensFile.createNewFile();
+            FileWriter writer = new FileWriter(dimensFile);
             writer.write("<?xml version=\"1.0\" encoding=\"utf-8\"?>\r\n");
             writer.write("<resources>\r\n");
             writer.write(getDimensString(0, 2160, resolution));
             writer.write("</resources>\r\n");
             writer.flush();
             writer.close();
-            System.out.println(dimens_test.getName() + "创建成功！");
+            System.out.println(dimensFile.getName() + "创建成功！");
         } catch (FileNotFoundException e) {
             e.printStackTrace();
         } catch (IOException e) {

@@ -72,20 +72,20 @@ public class BaseLibraryTest {
 
     @Test
     public void logUtilLogsOnlyInDebugExceptReleaseLogs() {
-        boolean debug = LogUtil.isDug;
+        boolean debug = LogUtil.isDebug;
         try {
             ShadowLog.clear();
-            LogUtil.isDug = true;
+            LogUtil.isDebug = true;
             LogUtil.d("T", "shown");
             LogUtil.e("T", null);
-            LogUtil.isDug = false;
+            LogUtil.isDebug = false;
             LogUtil.i("T", "hidden");
             LogUtil.logOnRelease("T", "release");
             assertEquals(2, ShadowLog.getLogsForTag("T").size());
             assertEquals(Log.DEBUG, ShadowLog.getLogsForTag("T").get(0).type);
             assertEquals("release", ShadowLog.getLogsForTag("T").get(1).msg);
         } finally {
-            LogUtil.isDug = debug;
+            LogUtil.isDebug = debug;
         }
     }
 }
